@@ -1,0 +1,9 @@
+package ag.leonardo.licensefacade.api;
+
+import java.util.EventListener;
+
+public interface LicenseServiceListener extends EventListener {
+	void licenseModelChanged(LicenseServiceEvent event);
+
+	void featureSessionChanged(LicenseServiceEvent event);
+}

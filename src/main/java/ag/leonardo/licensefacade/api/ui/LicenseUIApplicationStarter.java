@@ -1,0 +1,5 @@
+package ag.leonardo.licensefacade.api.ui;
+
+public interface LicenseUIApplicationStarter {
+  void restartApplication(String applicationPath);
+}
