@@ -63,7 +63,7 @@ public class ProductKeyActivationPanel extends JPanel {
 
     private void runActivation() {
         Product product = softwareLicenseService.getProduct();
-        Long oldPk = product == null ? null : product.getProtectionKey();
+        String oldPk = product == null ? null : product.getProtectionKey();
         ProductActivationDialog dialog = new ProductActivationDialog(null, softwareLicenseService, configuration);
         String productActivationDialogTitle = LicenseUIMessages.getString("activationTitle") + " - " + configuration.getFullProductName();
 
@@ -92,7 +92,7 @@ public class ProductKeyActivationPanel extends JPanel {
         this.repaint();
     }
 
-    private void removeProtectionKey(Long pk) {
+    private void removeProtectionKey(String pk) {
         try {
             LOGGER.debug("Found old protection key for {} (trying to remove...)", pk);
 
