@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.Map;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
@@ -57,7 +58,7 @@ public class TestConfiguration implements ServiceConfiguration {
     @Override public Color getMailLinkColor() { return Color.BLUE; }
     @Override public Color getMailHoverColor() { return Color.MAGENTA; }
     @Override public Color getMailPressColor() { return Color.RED; }
-    @Override public JPanel getAboutPanel() { return new JPanel(); }
+    @Override public JPanel getAboutPanel() { JPanel about = new JPanel(); about.add(new JLabel("about TestApp")); return about; }
     @Override public String getErrorLogFileName() { return errorLog.toString(); }
     @Override public String getApplicationInfoString(String infoKey) { return "TestApp " + infoKey; }
     @Override public String getNotActivatedWarningDialogTitle() { return "not activated"; }
