@@ -7,12 +7,15 @@ import ag.leonardo.licensefacade.api.ServiceConfiguration;
 import java.awt.Color;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.Map;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+
+import stubs.LicensingServiceStandIn;
 
 /**
  * The host application's part in the tests: a configuration pointing at the stand-ins of this machine.
@@ -21,16 +24,21 @@ public class TestConfiguration implements ServiceConfiguration {
 
     public static final String FEATURE = "test-app";
 
+    private static LicensingServiceStandIn licensingService;
+
     public String licensingServiceUrl = "http://127.0.0.1:9";
     public String licenseServer = "127.0.0.1";
     public String networkType = "server";
     public Path errorLog = Path.of(System.getProperty("user.home"), "error.log");
 
-    public TestConfiguration() {
-    }
-
-    public TestConfiguration(String licensingServiceUrl) {
-        this.licensingServiceUrl = licensingServiceUrl;
+    /** A configuration pointing at the licensing-service stand-in, started once on a free port for all tests. */
+    public static synchronized TestConfiguration withLicensingService() throws IOException {
+        if (licensingService == null) {
+            licensingService = LicensingServiceStandIn.start(0);
+        }
+        TestConfiguration configuration = new TestConfiguration();
+        configuration.licensingServiceUrl = licensingService.getUrl();
+        return configuration;
     }
 
     /** Gets a service from the factory as the host does, after dropping the factory's cached instances. */

@@ -17,34 +17,19 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-
-import stubs.LicensingServiceStandIn;
 
 class LicenseServiceJobsTest {
 
     private static final String V2C = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<hasp_info><v2c>AAAA</v2c></hasp_info>";
 
-    private static LicensingServiceStandIn licensingService;
     private TestConfiguration config;
 
-    @BeforeAll
-    static void startLicensingService() throws Exception {
-        licensingService = LicensingServiceStandIn.start(0);
-    }
-
-    @AfterAll
-    static void stopLicensingService() {
-        licensingService.close();
-    }
-
     @BeforeEach
-    void createConfiguration() {
-        config = new TestConfiguration(licensingService.getUrl());
+    void createConfiguration() throws Exception {
+        config = TestConfiguration.withLicensingService();
     }
 
     @AfterEach

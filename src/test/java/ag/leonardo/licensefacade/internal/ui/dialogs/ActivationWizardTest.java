@@ -31,37 +31,22 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import stubs.LicensingServiceStandIn;
-
 class ActivationWizardTest {
 
-    private static LicensingServiceStandIn licensingService;
     private TestConfiguration config;
     private LicenseServiceStandard service;
 
     @TempDir
     Path tempDir;
 
-    @BeforeAll
-    static void startLicensingService() throws Exception {
-        licensingService = LicensingServiceStandIn.start(0);
-    }
-
-    @AfterAll
-    static void stopLicensingService() {
-        licensingService.close();
-    }
-
     @BeforeEach
     void createService() throws Exception {
-        config = new TestConfiguration(licensingService.getUrl());
+        config = TestConfiguration.withLicensingService();
         service = (LicenseServiceStandard) config.freshService();
     }
 
