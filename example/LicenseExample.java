@@ -16,6 +16,7 @@ import java.nio.file.Path;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Does the host application's part: implements ServiceConfiguration, starts the licence service,
@@ -67,13 +68,15 @@ public class LicenseExample implements ServiceConfiguration {
         System.out.println("start: " + status.getStatus() + " " + status.getCause());
         System.out.println("isEnabled(" + FEATURE + "): " + service.isEnabled(FEATURE));
         System.out.println("isLicenseValid(" + FEATURE + "): " + service.isLicenseValid(FEATURE));
-        LicenseDataDialog dialog = service.launchLicenseDataDialog(LicenseDataMode.ABOUT_MODE);
-        dialog.addWindowListener(new WindowAdapter() {
-            @Override
-            public void windowClosed(WindowEvent e) {
-                service.stop();
-                System.exit(0);
-            }
+        SwingUtilities.invokeLater(() -> {
+            LicenseDataDialog dialog = service.launchLicenseDataDialog(LicenseDataMode.ABOUT_MODE);
+            dialog.addWindowListener(new WindowAdapter() {
+                @Override
+                public void windowClosed(WindowEvent e) {
+                    service.stop();
+                    System.exit(0);
+                }
+            });
         });
     }
 }

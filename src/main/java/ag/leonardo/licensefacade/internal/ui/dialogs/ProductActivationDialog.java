@@ -93,8 +93,6 @@ public class ProductActivationDialog extends BaseDialog {
   }
 
   private void initialize() {
-    getButton0().setVisible(false);
-    getButton4().setVisible(true);
     setCards();
     showTermsPage();
     FrameUtils.center(owner, this);

@@ -63,12 +63,12 @@ public class SupportInfoPanel extends JPanel {
         constraints.insets = new Insets(15, 0, 5, 0);
 
         addSection(gridPanel, constraints, "SupportInfoPanel.supportInfo",
-                createTextPanel(new JLabel(LicenseUIMessages.getString("SupportInfoPanel.supportInfo.line1"))),
+                createTextPanel("SupportInfoPanel.supportInfo.line1"),
                 createButton("SupportInfoPanel.show", this::showSupportInformation),
                 createButton("SupportInfoPanel.send", this::mailSupportInformation));
 
         addSection(gridPanel, constraints, "SupportInfoPanel.errorLog",
-                createTextPanel(new JLabel(LicenseUIMessages.getString("SupportInfoPanel.errorLog.line1"))),
+                createTextPanel("SupportInfoPanel.errorLog.line1"),
                 createButton("SupportInfoPanel.show", this::showErrorLog),
                 createButton("SupportInfoPanel.send", this::mailErrorLog));
 
@@ -79,7 +79,7 @@ public class SupportInfoPanel extends JPanel {
         linkLabel.setFont(LicenseUIFonts.BIG_PLAIN_FONT);
         linkLabel.addActionListener(e -> MailUtil.mailProblem(supportAddress, "problem"));
         addSection(gridPanel, constraints, "SupportInfoPanel.contact",
-                createTextPanel(new JLabel(LicenseUIMessages.getString("SupportInfoPanel.contact.line1")), linkLabel));
+                createTextPanel("SupportInfoPanel.contact.line1", linkLabel));
 
         setLayout(new BorderLayout());
         setOpaque(false);
@@ -106,15 +106,15 @@ public class SupportInfoPanel extends JPanel {
         }
     }
 
-    private JPanel createTextPanel(final JLabel... labels) {
+    private JPanel createTextPanel(final String textKey, final JLinkLabel... links) {
+        final JLabel label = new JLabel(LicenseUIMessages.getString(textKey));
+        label.setFont(LicenseUIFonts.BIG_PLAIN_FONT);
+        label.setForeground(uiConfiguration.getTextColor());
         final JPanel textPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
         textPanel.setOpaque(false);
-        for (final JLabel label : labels) {
-            if (!(label instanceof JLinkLabel)) {
-                label.setFont(LicenseUIFonts.BIG_PLAIN_FONT);
-                label.setForeground(uiConfiguration.getTextColor());
-            }
-            textPanel.add(label);
+        textPanel.add(label);
+        for (final JLinkLabel link : links) {
+            textPanel.add(link);
         }
         return textPanel;
     }
