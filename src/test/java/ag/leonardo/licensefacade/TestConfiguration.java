@@ -30,6 +30,7 @@ public class TestConfiguration implements ServiceConfiguration {
     public String licenseServer = "127.0.0.1";
     public String networkType = "server";
     public Path errorLog = Path.of(System.getProperty("user.home"), "error.log");
+    public boolean windows;
 
     /** A configuration pointing at the licensing-service stand-in, started once on a free port for all tests. */
     public static synchronized TestConfiguration withLicensingService() throws IOException {
@@ -67,6 +68,7 @@ public class TestConfiguration implements ServiceConfiguration {
     @Override public Color getMailHoverColor() { return Color.MAGENTA; }
     @Override public Color getMailPressColor() { return Color.RED; }
     @Override public JPanel getAboutPanel() { JPanel about = new JPanel(); about.add(new JLabel("about TestApp")); return about; }
+    @Override public boolean isWindows() { return windows; }
     @Override public String getErrorLogFileName() { return errorLog.toString(); }
     @Override public String getApplicationInfoString(String infoKey) { return "TestApp " + infoKey; }
     @Override public String getNotActivatedWarningDialogTitle() { return "not activated"; }

@@ -3,6 +3,7 @@ package ag.leonardo.licensefacade.api.ui.dialogs;
 import static ag.leonardo.licensefacade.SwingTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import ag.leonardo.licensefacade.SwingTestSupport;
 import ag.leonardo.licensefacade.TestConfiguration;
 import ag.leonardo.licensefacade.api.LicenseServiceException;
 import ag.leonardo.licensefacade.api.LicenseServiceNetwork;
@@ -17,6 +18,7 @@ import ag.leonardo.licensefacade.internal.ui.dialogs.components.SupportInfoPanel
 
 import java.awt.Component;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.datatransfer.StringSelection;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -97,6 +99,7 @@ class LicenseDataDialogTest {
     @Test
     void supportPageShowsTheSupportInformationAndTheErrorLog() throws Exception {
         Files.writeString(config.errorLog, "Fehler 42\n");
+        config.windows = true;
         LicenseDataDialog dialog = launch(LicenseDataMode.SUPPORT_MODE);
         clickLater(buttons(dialog, "Anzeigen")[0]);
         ShowTextDialog supportInfo = awaitWindow(ShowTextDialog.class);
@@ -107,7 +110,9 @@ class LicenseDataDialogTest {
         clickLater(buttons(dialog, "Anzeigen")[1]);
         ShowTextDialog errorLog = awaitWindow(ShowTextDialog.class);
         assertEquals("Fehler 42\n", text(errorLog));
-        button(errorLog, "Im Finder anzeigen");
+        clickLater(button(errorLog, "Im Explorer anzeigen"));
+        runOnEdt(() -> { });
+        assertTrue(SwingTestSupport.showing(Window.class).stream().allMatch(w -> find(w, JOptionPane.class).isEmpty()));
         click(button(errorLog, "Schließen"));
 
         Files.delete(config.errorLog);
