@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs the example as a host application would: builds if needed, starts the licensing-service
-# stand-in, puts the sc and explorer stand-ins first on PATH, presents this machine as Windows and runs under
-# xvfb-run where there is no display. Extra arguments go to the JVM (for instance -DaccessAbility=network).
+# stand-in, puts the sc and explorer stand-ins first on PATH, presents this machine as Windows and
+# runs under xvfb-run where there is no display. Extra arguments go to the JVM (for instance
+# -DaccessAbility=network).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 export JAVA_HOME="${JAVA_HOME_25:-/usr/lib/jvm/temurin-25-jdk-amd64}"

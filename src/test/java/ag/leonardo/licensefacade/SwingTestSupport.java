@@ -4,6 +4,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -53,6 +57,17 @@ public final class SwingTestSupport {
             Thread.sleep(50);
         }
         throw new AssertionError("nothing appeared within " + TIMEOUT_MS + " ms");
+    }
+
+    /** Waits until the file exists and returns its content. */
+    public static String awaitFile(Path path) throws InterruptedException {
+        return awaitValue(() -> {
+            try {
+                return Files.exists(path) ? Optional.of(Files.readString(path)) : Optional.empty();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
     }
 
     public static <T extends Window> T awaitWindow(Class<T> type) throws InterruptedException {

@@ -861,7 +861,7 @@ public class HaspService {
      * @param haspInfoString input string which will be extended.
      * @return the HASPInfo created from the extended haspInfoString.
      */
-    HaspInfo extractHaspInfo(String haspInfoString) {
+    public static HaspInfo extractHaspInfo(String haspInfoString) {
         haspInfoString = haspInfoString.replace(HASP_INFO_TAG, "<hasp_info xmlns=\"http://leonardo.ag/ag.leonardo.licensefacade/service/newHasp\">");
 
         try {

@@ -54,7 +54,7 @@ class HaspRulesTest {
 
     @Test
     void productListingIsReadIntoProductsWithTheirFeaturesAndKeys() {
-        HaspInfo haspInfo = haspService.extractHaspInfo(LISTING);
+        HaspInfo haspInfo = HaspService.extractHaspInfo(LISTING);
         assertEquals(4, haspInfo.getProduct().size());
         Product basis = HaspInfoHelper.convertProduct(haspInfo.getProduct().getFirst());
         assertEquals("111", basis.getProtectionKey());
@@ -73,7 +73,7 @@ class HaspRulesTest {
 
     @Test
     void featuresAreMatchedByNameAndEmptyNamesOnlyThroughTheCatalog() {
-        List<HaspInfo.Product> products = haspService.extractHaspInfo(LISTING).getProduct();
+        List<HaspInfo.Product> products = HaspService.extractHaspInfo(LISTING).getProduct();
         assertTrue(Catalog.isSame(products.getFirst().getFeature().getFirst(), "test-app"));
         assertFalse(Catalog.isSame(products.getFirst().getFeature().getFirst(), "extra"));
         assertFalse(Catalog.isSame(products.get(3).getFeature().getFirst(), "test-app"));
@@ -82,7 +82,7 @@ class HaspRulesTest {
 
     @Test
     void strongestParentProductComesFirst() {
-        List<HaspInfo.Product> products = haspService.extractHaspInfo(LISTING).getProduct();
+        List<HaspInfo.Product> products = HaspService.extractHaspInfo(LISTING).getProduct();
         Feature basisTrial = HaspInfoHelper.convertProduct(products.get(0)).getFeature("test-app");
         Feature proPerpetual = HaspInfoHelper.convertProduct(products.get(1)).getFeature("test-app");
         Feature demoTrial = HaspInfoHelper.convertProduct(products.get(2)).getFeature("test-app");

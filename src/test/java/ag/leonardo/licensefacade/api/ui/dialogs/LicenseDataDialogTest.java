@@ -22,7 +22,6 @@ import java.awt.Window;
 import java.awt.datatransfer.StringSelection;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.AbstractButton;
@@ -132,7 +131,7 @@ class LicenseDataDialogTest {
         clickLater(button(dialog, "In Datei speichern"));
         chooseFile(tempDir.resolve("saved").toFile());
         Path saved = tempDir.resolve("saved.c2v");
-        assertEquals("Hallo", awaitValue(() -> Files.exists(saved) ? Optional.of(read(saved)) : Optional.empty()));
+        assertEquals("Hallo", awaitFile(saved));
     }
 
     @Test
@@ -186,13 +185,5 @@ class LicenseDataDialogTest {
         String message = String.valueOf(pane.getMessage());
         answer(pane, JOptionPane.OK_OPTION);
         assertTrue(message.startsWith(expectedStart), message);
-    }
-
-    private static String read(Path path) {
-        try {
-            return Files.readString(path);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -117,7 +117,7 @@ class ActivationWizardTest {
         Path request = tempDir.resolve("request.txt");
         clickLater(button(wizard, "Datei speichern"));
         chooseFile(request.toFile());
-        String content = awaitValue(() -> Files.exists(request) ? java.util.Optional.of(read(request)) : java.util.Optional.empty());
+        String content = awaitFile(request);
         assertTrue(content.startsWith("Produktschlüssel = OFFL-INE1\nName: Muster\nVorname: Max\n"), content);
         assertTrue(content.contains("E-Mail: max@example.org") && content.contains("<host_fingerprint crc="), content);
 
@@ -231,14 +231,6 @@ class ActivationWizardTest {
     private static String confirmationText(ProductActivationDialog wizard) {
         return onEdt(() -> find(first(wizard, ProductActivationConfirmationPanel.class, p -> p.isShowing()), JTextArea.class)
                 .getFirst().getText());
-    }
-
-    private static String read(Path path) {
-        try {
-            return Files.readString(path);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @FunctionalInterface
