@@ -304,7 +304,7 @@ public class LicenseServiceNetwork extends LicenseServiceBase implements License
 		}
 	}
 
-	private static String getUnixTimeAsDateString(String expirationDate) {
+	private static synchronized String getUnixTimeAsDateString(String expirationDate) {
 		return DATE_FORMAT.format(new Date(Long.parseLong(expirationDate) * 1000L));
 	}
 

@@ -41,7 +41,7 @@ public class HaspScope {
 	 */
 	public static void setKeyType(String kType) {
 		if (StringUtils.isEmpty(kType)) {
-			return;
+			kType = "";
 		}
 
 		switch (kType) {
@@ -49,6 +49,7 @@ public class HaspScope {
 			keyType = KEY_TYPE_HL;
 			break;
 		case "soft":
+			keyType = "";
 			break;
 		default:
 			keyType = kType;

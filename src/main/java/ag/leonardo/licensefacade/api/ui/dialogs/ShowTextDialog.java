@@ -95,8 +95,8 @@ public class ShowTextDialog extends JDialog {
   private void showInExplorer() {
     if (uiConfiguration.isWindows() && new File(uiConfiguration.getErrorLogFileName()).exists()) {
       try {
-        Runtime.getRuntime().exec("explorer /select,  "
-          + new File(uiConfiguration.getErrorLogFileName()).getAbsolutePath());
+        Runtime.getRuntime().exec(new String[] {"explorer", "/select,",
+          new File(uiConfiguration.getErrorLogFileName()).getAbsolutePath()});
       } catch (IOException e) {
         handleException(e);
       }

@@ -72,6 +72,7 @@ public class MailUtil {
             String title = LicenseUIMessages.getString("mailLaunchFailed.title");
             
             JOptionPane.showMessageDialog(null, message, title, JOptionPane.ERROR_MESSAGE);
+            return;
 		}
 
         //warten bis Mailprogramm offen ist
@@ -183,7 +184,7 @@ public class MailUtil {
                     } catch (AWTException ex) {
                         LOGGER.error(ex);
                     }
-                    showPasteAnhangMessage(fileName, owner);
+                    SwingUtilities.invokeLater(() -> showPasteAnhangMessage(fileName, owner));
                 } catch (Exception e) {
                     SwingUtilities.invokeLater(() -> {
                         LOGGER.error(e);
@@ -245,7 +246,7 @@ public class MailUtil {
         OutputStream out = null;
         File outputFile = null;
         try {
-            String fileName = System.getProperty("java.io.tmpdir") + name;
+            String fileName = new File(System.getProperty("java.io.tmpdir"), name).getPath();
             outputFile = new File(fileName);
             URL u = new URL(urlStr);
             is = u.openStream();
@@ -257,6 +258,7 @@ public class MailUtil {
             }
         } catch (IOException ioe) {
             LOGGER.error(ioe.getMessage(), ioe);
+            outputFile = null;
         } finally {
             try {
                 if (is != null) is.close();

@@ -188,7 +188,7 @@ public class BaseDialog extends JDialog {
     panel.add(extraSpacePanel);
     panel.add(Box.createHorizontalGlue());
     // create the buttons with the Metal look and feel
-    String lNativeLAFName = UIManager.getSystemLookAndFeelClassName();
+    String lNativeLAFName = UIManager.getLookAndFeel().getClass().getName();
     try {
       UIManager.setLookAndFeel(new MetalLookAndFeel());
     } catch (UnsupportedLookAndFeelException e1) {
@@ -219,7 +219,7 @@ public class BaseDialog extends JDialog {
     button4 = new LicenseUiButton("button4", buttonTextColor, buttonBackgroundColor);
     panel.add(button4);
 
-    // switch back to the system look and feel
+    // switch back to the previous look and feel
     try {
       UIManager.setLookAndFeel(lNativeLAFName);
     } catch (ClassNotFoundException | InstantiationException | IllegalAccessException

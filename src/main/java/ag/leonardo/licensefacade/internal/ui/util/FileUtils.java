@@ -84,18 +84,18 @@ public class FileUtils {
     }
 
     public static String readFile(String path) throws IOException {
-        BufferedReader reader = new BufferedReader(new FileReader(path));
-        String line = null;
-        StringBuilder stringBuilder = new StringBuilder();
-        String lineSeparator = System.getProperty("line.separator");
+        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+            String line = null;
+            StringBuilder stringBuilder = new StringBuilder();
+            String lineSeparator = System.getProperty("line.separator");
 
-        while ((line = reader.readLine()) != null) {
-            stringBuilder.append(line);
-            stringBuilder.append(lineSeparator);
+            while ((line = reader.readLine()) != null) {
+                stringBuilder.append(line);
+                stringBuilder.append(lineSeparator);
+            }
+
+            return stringBuilder.toString();
         }
-
-        reader.close();
-        return stringBuilder.toString();
     }
 
     public static String getPath(String suggestedFileName,
@@ -193,8 +193,8 @@ public class FileUtils {
 
     private static void showFailedToWriteFileMessage(Exception e, String path) {
         String message = MessageFormat.format(
-                LicenseUIMessages.getString("SupportInfoPanel.failedToWriteFile.message") + "\n" + e.getMessage(),
-                path);
+                LicenseUIMessages.getString("SupportInfoPanel.failedToWriteFile.message"),
+                path) + "\n" + e.getMessage();
         String title = LicenseUIMessages.getString("SupportInfoPanel.failedToWriteFile.title");
         JOptionPane.showMessageDialog(null, message, title, JOptionPane.INFORMATION_MESSAGE);
     }

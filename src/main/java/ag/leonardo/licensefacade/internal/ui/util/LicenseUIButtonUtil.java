@@ -31,7 +31,7 @@ public class LicenseUIButtonUtil {
 	}
 
 	private static LicenseUiButton createButtonInternal(final String text, final Color textColor, final Color bgColor) {
-		String originalLaf = UIManager.getSystemLookAndFeelClassName();
+		String originalLaf = UIManager.getLookAndFeel().getClass().getName();
 		try {
 			UIManager.setLookAndFeel(new MetalLookAndFeel());
 		} catch (final UnsupportedLookAndFeelException e) {

@@ -29,7 +29,10 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -57,8 +60,16 @@ class LicenseDataDialogTest {
     }
 
     @Test
-    void eachModeOpensItsPageAndTheNavigationSwitchesPages() {
-        LicenseDataDialog dialog = launch(LicenseDataMode.LICENSE_MANAGEMENT_MODE);
+    void eachModeOpensItsPageAndTheNavigationSwitchesPages() throws Exception {
+        LookAndFeel hostLookAndFeel = UIManager.getLookAndFeel();
+        UIManager.setLookAndFeel(new NimbusLookAndFeel());
+        LicenseDataDialog dialog;
+        try {
+            dialog = launch(LicenseDataMode.LICENSE_MANAGEMENT_MODE);
+            assertEquals("Nimbus", UIManager.getLookAndFeel().getName(), "the host's look and feel stays");
+        } finally {
+            UIManager.setLookAndFeel(hostLookAndFeel);
+        }
         assertTrue(showing(dialog, ProductUpgradePanel.class));
         click(button(dialog, "Support"));
         assertTrue(showing(dialog, SupportInfoPanel.class));

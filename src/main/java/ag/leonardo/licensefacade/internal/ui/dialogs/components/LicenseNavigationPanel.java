@@ -109,7 +109,7 @@ extends JPanel {
     }
 
     private LicenseUiButton createButton(LicenseDataMode mode, LicenseDataMode componentMode, String text) {
-        final String lNativeLAFName = UIManager.getSystemLookAndFeelClassName();
+        final String lNativeLAFName = UIManager.getLookAndFeel().getClass().getName();
         try {
             UIManager.setLookAndFeel(new MetalLookAndFeel());
         } catch (final UnsupportedLookAndFeelException e) {

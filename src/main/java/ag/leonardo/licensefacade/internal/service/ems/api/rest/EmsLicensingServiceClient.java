@@ -225,10 +225,10 @@ public final class EmsLicensingServiceClient {
         HttpRequest request = buildGetRequest("/keys/" + protectionKeyId + "/v2cp?entitlementId=" + entitlementId,
                                               entitlementId);
         HttpResponse<String> response = sendRaw(request);
+        extractBody(response);
         if (response.statusCode() == 204 || response.body() == null || response.body().isBlank()) {
             return Optional.empty();
         }
-        extractBody(response);
         return Optional.of(response.body());
     }
 

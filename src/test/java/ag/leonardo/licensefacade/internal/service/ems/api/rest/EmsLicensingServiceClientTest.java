@@ -35,11 +35,12 @@ class EmsLicensingServiceClientTest {
         server.createContext("/licensing/api/v1/", exchange -> {
             Matcher matcher = STATUS.matcher(exchange.getRequestURI().getPath());
             int status = matcher.find() ? Integer.parseInt(matcher.group(1)) : 404;
-            String body = exchange.getRequestURI().getPath().endsWith("/customer")
+            String path = exchange.getRequestURI().getPath();
+            String body = path.endsWith("/v2cp") ? "" : path.endsWith("/customer")
                     ? "{\"name\":\"Max Muster\",\"email\":\"max@example.org\"}" : "{\"productNames\":[\"Basis\",\"Pro\"]}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, status == 204 ? -1 : bytes.length);
-            if (status != 204) {
+            exchange.sendResponseHeaders(status, status == 204 || bytes.length == 0 ? -1 : bytes.length);
+            if (bytes.length > 0 && status != 204) {
                 exchange.getResponseBody().write(bytes);
             }
             exchange.close();
@@ -64,6 +65,8 @@ class EmsLicensingServiceClientTest {
         assertEquals(Optional.empty(), client.fetchCustomer("K204"));
         assertEquals("Max Muster", client.fetchCustomer("K200").orElseThrow().name());
         assertEquals(Optional.empty(), client.recoverEntitlement("<c2v/>"));
+        assertEquals(Optional.empty(), client.fetchV2CP("E1", "K204"));
+        assertEquals(1104, statusOf(() -> client.fetchV2CP("E1", "K500")), "an error without a body is not an empty V2CP");
     }
 
     @Test
