@@ -33,14 +33,14 @@ class EmsLicensingServiceClientTest {
     static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/licensing/api/v1/", exchange -> {
-            Matcher matcher = STATUS.matcher(exchange.getRequestURI().getPath());
-            int status = matcher.find() ? Integer.parseInt(matcher.group(1)) : 404;
             String path = exchange.getRequestURI().getPath();
-            String body = path.endsWith("/v2cp") ? "" : path.endsWith("/customer")
+            Matcher matcher = STATUS.matcher(path);
+            int status = matcher.find() ? Integer.parseInt(matcher.group(1)) : 404;
+            String body = status == 204 || path.endsWith("/v2cp") ? "" : path.endsWith("/customer")
                     ? "{\"name\":\"Max Muster\",\"email\":\"max@example.org\"}" : "{\"productNames\":[\"Basis\",\"Pro\"]}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, status == 204 || bytes.length == 0 ? -1 : bytes.length);
-            if (bytes.length > 0 && status != 204) {
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            if (bytes.length > 0) {
                 exchange.getResponseBody().write(bytes);
             }
             exchange.close();
