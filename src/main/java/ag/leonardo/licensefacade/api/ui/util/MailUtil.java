@@ -246,8 +246,7 @@ public class MailUtil {
         OutputStream out = null;
         File outputFile = null;
         try {
-            String fileName = new File(System.getProperty("java.io.tmpdir"), name).getPath();
-            outputFile = new File(fileName);
+            outputFile = new File(System.getProperty("java.io.tmpdir"), name);
             URL u = new URL(urlStr);
             is = u.openStream();
             out = new FileOutputStream(outputFile);

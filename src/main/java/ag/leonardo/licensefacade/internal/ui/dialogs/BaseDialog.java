@@ -188,7 +188,7 @@ public class BaseDialog extends JDialog {
     panel.add(extraSpacePanel);
     panel.add(Box.createHorizontalGlue());
     // create the buttons with the Metal look and feel
-    String lNativeLAFName = UIManager.getLookAndFeel().getClass().getName();
+    String lPreviousLAFName = UIManager.getLookAndFeel().getClass().getName();
     try {
       UIManager.setLookAndFeel(new MetalLookAndFeel());
     } catch (UnsupportedLookAndFeelException e1) {
@@ -221,7 +221,7 @@ public class BaseDialog extends JDialog {
 
     // switch back to the previous look and feel
     try {
-      UIManager.setLookAndFeel(lNativeLAFName);
+      UIManager.setLookAndFeel(lPreviousLAFName);
     } catch (ClassNotFoundException | InstantiationException | IllegalAccessException
              | UnsupportedLookAndFeelException e) {
       LOGGER.error(e);

@@ -109,7 +109,7 @@ extends JPanel {
     }
 
     private LicenseUiButton createButton(LicenseDataMode mode, LicenseDataMode componentMode, String text) {
-        final String lNativeLAFName = UIManager.getLookAndFeel().getClass().getName();
+        final String lPreviousLAFName = UIManager.getLookAndFeel().getClass().getName();
         try {
             UIManager.setLookAndFeel(new MetalLookAndFeel());
         } catch (final UnsupportedLookAndFeelException e) {
@@ -131,7 +131,7 @@ extends JPanel {
         });
         button.setFocusable(false);
         try {
-            UIManager.setLookAndFeel(lNativeLAFName);
+            UIManager.setLookAndFeel(lPreviousLAFName);
         } catch (ClassNotFoundException |
                  InstantiationException |
                  IllegalAccessException |
