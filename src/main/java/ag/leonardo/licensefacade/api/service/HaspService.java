@@ -42,7 +42,6 @@ import java.util.UUID;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
-import org.apache.logging.log4j.util.Supplier;
 
 /**
  * The purpose of this class is to use the HASP API to perform the following
@@ -113,9 +112,9 @@ public class HaspService {
             if (NetworkUtils.isSentinelReachable(licenseServer)) {
                 return new HaspService(vendorCode, licenseServer);
             }
-            LOGGER.error("Unable to reach remote Sentinel server {}", new Supplier[]{serviceConfiguration::getLicenseServerAddress});
+            LOGGER.error("Unable to reach remote Sentinel server {}", serviceConfiguration::getLicenseServerAddress);
         } else if (licenseServer == null) {
-            LOGGER.error("Unable to resolve license server address {}", new Supplier[]{serviceConfiguration::getLicenseServerAddress});
+            LOGGER.error("Unable to resolve license server address {}", serviceConfiguration::getLicenseServerAddress);
         }
         return new HaspService(vendorCode, NetworkUtils.resolveLocalhost());
     }
@@ -337,7 +336,7 @@ public class HaspService {
         List<HaspInfo.Product> productList = haspInfo.getProduct();
         for (HaspInfo.Product p : productList) {
             LOGGER.debug("Searching feature {} in protectionKey {}, iterating product: {}",
-                    new Supplier[]{() -> featureId, () -> protectionKey, p::getName});
+                    () -> featureId, () -> protectionKey, p::getName);
             if (Objects.equals(protectionKey, fetchHaspIdByProduct(p))) {
                 List<HaspInfo.Product.Feature> featureList = p.getFeature();
                 for (HaspInfo.Product.Feature f : featureList) {

@@ -44,7 +44,7 @@ public class LicenseDataDialog extends BaseDialog {
   private JButton closeButton;
   private LizenzInfoPanel lizenzInfoPanel;
   private JScrollPane licenseInfoSp;
-  private JPanel navigationPanel;
+  private LicenseNavigationPanel navigationPanel;
   private JPanel aboutPanel;
   private JPanel cardsPanel;
   
@@ -224,8 +224,8 @@ public class LicenseDataDialog extends BaseDialog {
     }
     SwingUtilities.invokeLater(() -> {
       setTitle(uiConfiguration.getFullProductName() + " - " +
-        ((LicenseNavigationPanel) navigationPanel).modeToString(mode));
-      ((LicenseNavigationPanel) navigationPanel).setButtonColorState(mode);
+        navigationPanel.modeToString(mode));
+      navigationPanel.setButtonColorState(mode);
     });
   }
 

@@ -34,7 +34,7 @@ public class LicenseUIUtils {
 		/*
 		 * Replace all instances of @ followed by a number 1-4
 		 */
-		int lAtIndex = lOutput.indexOf((int) '@');
+		int lAtIndex = lOutput.indexOf('@');
 
 		while (lAtIndex != -1) {
 
@@ -64,7 +64,7 @@ public class LicenseUIUtils {
 				// A trailing @ has no parameter number after it
 				break;
 			}
-			lAtIndex = (lAtIndex == -1) ? lAtIndex : lOutput.indexOf((int) '@', lAtIndex);
+			lAtIndex = (lAtIndex == -1) ? lAtIndex : lOutput.indexOf('@', lAtIndex);
 		}
 		return lOutput;
 	}
