@@ -7,8 +7,8 @@ import java.util.function.Function;
 
 public final class LicenseServiceFactory {
 	private static final Map<String, Function<ServiceConfiguration, LicenseService>> FACTORY_INSTANCES = Map.of(
-			"standard", LicenseServiceStandard::new,
-			"network", LicenseServiceNetwork::new
+			ServiceConfiguration.STANDARD_STRING, LicenseServiceStandard::new,
+			ServiceConfiguration.NETWORK_STRING, LicenseServiceNetwork::new
 	);
 
 	private static final Map<String, LicenseService> instances = new ConcurrentHashMap<>();

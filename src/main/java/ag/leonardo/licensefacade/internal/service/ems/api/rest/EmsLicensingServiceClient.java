@@ -307,7 +307,7 @@ public final class EmsLicensingServiceClient {
                 .POST(HttpRequest.BodyPublishers.ofString(xmlBody, StandardCharsets.UTF_8));
         // Header for quickly switching between SOAP and REST api versions for testing
         var apiRouteOverride = ApiRouteOverride.valueFrom(
-                ConfigContainer.INSTANCE.config().get("leonardo.apiRouteDebugMode").orElse(null));
+                ConfigContainer.INSTANCE.config().get(ConfigContainer.PROPERTY_API_ROUTE_DEBUG_MODE).orElse(null));
         if (apiRouteOverride != ApiRouteOverride.NO_OVERRIDE) {
             builder.header(HEADER_API_BACKEND_ROUTE_OVERRIDE, apiRouteOverride.name());
         }
@@ -341,7 +341,7 @@ public final class EmsLicensingServiceClient {
                 .header(HEADER_USER_AGENT, headers.productName + "/" + headers.productVersion + " (" + OS_INFO + ")");
         // Header for quickly switching between SOAP and REST api versions for testing
         var apiRouteOverride = ApiRouteOverride.valueFrom(
-                ConfigContainer.INSTANCE.config().get("leonardo.apiRouteDebugMode").orElse(null));
+                ConfigContainer.INSTANCE.config().get(ConfigContainer.PROPERTY_API_ROUTE_DEBUG_MODE).orElse(null));
         if (apiRouteOverride != ApiRouteOverride.NO_OVERRIDE) {
            builder.header(HEADER_API_BACKEND_ROUTE_OVERRIDE, apiRouteOverride.name());
         }
