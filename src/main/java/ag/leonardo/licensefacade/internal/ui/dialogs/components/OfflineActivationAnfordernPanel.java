@@ -107,10 +107,10 @@ public class OfflineActivationAnfordernPanel extends JPanel {
         c.gridx = 2;
         c.insets = new Insets(0, 5, 20, 0);
 
-        JLabel fileSpeichernNachKonktaktLabel = new JLabel(LicenseUIMessages.getString("OfflineActivationAnfordernPanel.saveFileSuffixLabel"));
-        fileSpeichernNachKonktaktLabel.setForeground(textColor);
-        fileSpeichernNachKonktaktLabel.setFont(ProductActivationDialog.BIG_BOLD_FONT);
-        add(fileSpeichernNachKonktaktLabel, c);
+        JLabel fileSpeichernNachKontaktLabel = new JLabel(LicenseUIMessages.getString("OfflineActivationAnfordernPanel.saveFileSuffixLabel"));
+        fileSpeichernNachKontaktLabel.setForeground(textColor);
+        fileSpeichernNachKontaktLabel.setFont(ProductActivationDialog.BIG_BOLD_FONT);
+        add(fileSpeichernNachKontaktLabel, c);
 
         // 4. Zeile
 

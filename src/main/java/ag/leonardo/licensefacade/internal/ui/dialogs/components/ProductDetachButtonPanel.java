@@ -46,14 +46,14 @@ public class ProductDetachButtonPanel extends JPanel {
             extendButton = LicenseUIButtonUtil.createButton(uiConfiguration, LicenseUIMessages.getString("extendDetach"));
             extendPanel.add(extendButton, BorderLayout.EAST);
 
-            GridBagConstraints gbc_productkeyPanel = new GridBagConstraints();
-            gbc_productkeyPanel.anchor = GridBagConstraints.NORTHEAST;
-            gbc_productkeyPanel.insets = new Insets(0, 0, 0, 0);
-            gbc_productkeyPanel.fill = GridBagConstraints.HORIZONTAL;
-            gbc_productkeyPanel.gridx = 0;
-            gbc_productkeyPanel.gridy = 1;
-            gbc_productkeyPanel.gridwidth = 2;
-            this.add(extendPanel, gbc_productkeyPanel);
+            GridBagConstraints gbc_extendPanel = new GridBagConstraints();
+            gbc_extendPanel.anchor = GridBagConstraints.NORTHEAST;
+            gbc_extendPanel.insets = new Insets(0, 0, 0, 0);
+            gbc_extendPanel.fill = GridBagConstraints.HORIZONTAL;
+            gbc_extendPanel.gridx = 0;
+            gbc_extendPanel.gridy = 1;
+            gbc_extendPanel.gridwidth = 2;
+            this.add(extendPanel, gbc_extendPanel);
         }
 
         JPanel detachCancelDetachPanel = new JPanel(new BorderLayout());
@@ -82,7 +82,7 @@ public class ProductDetachButtonPanel extends JPanel {
 
         if (extendButton != null) {
             extendButton.addActionListener(e -> {
-                Integer extendDays = (Integer) productUpgradePanel.getExtendDetachSpinnerValue();
+                Integer extendDays = (Integer) productUpgradePanel.getExtendDetachDaysValue();
                 if (extendDays == null) {
                     return;
                 }

@@ -460,7 +460,7 @@ public class ProductUpgradePanel extends JPanel {
     	licenseServiceNetwork.launchLicenseDataDialog(LicenseDataMode.LICENSE_INFORMATION_MODE);
 	}
 
-	public Object getExtendDetachSpinnerValue() {
+	public Object getExtendDetachDaysValue() {
 		return extendValuePanel != null ? extendValuePanel.getValue() : null; 
 	}
 
