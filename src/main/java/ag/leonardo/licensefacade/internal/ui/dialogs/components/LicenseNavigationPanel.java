@@ -156,12 +156,11 @@ extends JPanel {
     }
 
     public String modeToString(LicenseDataMode mode) {
-        String text = switch (mode) {
+        return switch (mode) {
             case ABOUT_MODE -> getAboutButton(mode).getText();
             case LICENSE_MANAGEMENT_MODE -> getProductActivationButton(mode).getText();
             case SUPPORT_MODE -> getSupportButton(mode).getText();
             case LICENSE_INFORMATION_MODE -> getLicenseInformationButton(mode).getText();
         };
-        return text;
     }
 }

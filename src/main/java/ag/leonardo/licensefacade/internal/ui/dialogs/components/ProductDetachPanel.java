@@ -147,8 +147,7 @@ public class ProductDetachPanel extends JPanel {
             return null;
         }
         String txt = daysField.getText().trim();
-        Integer val = Integer.valueOf(txt);
-        return val;
+        return Integer.valueOf(txt);
     }
 
     private static void showMessage(String message, String title) {
